@@ -67,8 +67,7 @@ public class MessageModule extends ReactContextBaseJavaModule {
         Uri uri = Uri.parse("smsto:");
         Intent smsIntent = new Intent(Intent.ACTION_VIEW, uri);
         smsIntent.putExtra("sms_body", message);
-        // The promise is never resolved or rejected here, so a JavaScript await on sendSms does
-        // not return.
         activity.startActivity(smsIntent);
+        promise.resolve("Success");
     }
 }

@@ -1,0 +1,4 @@
+// Stand-in for jail-monkey (see EmptyReactPackage): registers no modules and no views.
+package com.gantix.JailMonkey;
+
+public class JailMonkeyPackage extends stubs.EmptyReactPackage {}
