@@ -2,10 +2,12 @@ package org.brasalor.merchant.app;
 
 import android.util.Base64;
 
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.WritableArray;
 
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
@@ -159,7 +161,12 @@ public class RCTAes extends ReactContextBaseJavaModule {
   @ReactMethod
   public void base64ToByte(String str, Promise promise) {
     try {
-      promise.resolve(base64ToBytes(str));
+      // The bridge carries no byte[]: each byte goes to JavaScript as a number from 0 to 255.
+      WritableArray bytes = Arguments.createArray();
+      for (byte b : base64ToBytes(str)) {
+        bytes.pushInt(b & 0xFF);
+      }
+      promise.resolve(bytes);
     } catch (Exception e) {
       promise.reject("-1", e.getMessage());
     }

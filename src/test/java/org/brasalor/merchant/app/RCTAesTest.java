@@ -1,7 +1,11 @@
 package org.brasalor.merchant.app;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.WritableArray;
 
 import java.util.Arrays;
 import java.util.List;
@@ -9,8 +13,21 @@ import java.util.List;
 import org.brasalor.merchant.AppTestBase;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
+@Config(shadows = RCTAesTest.ShadowArguments.class, instrumentedPackages = "com.facebook.react.bridge")
 public class RCTAesTest extends AppTestBase {
+  /** The bridge's native arrays need React Native's JNI library; the JVM gets the Java-only array. */
+  @Implements(Arguments.class)
+  public static class ShadowArguments {
+    @Implementation
+    protected static WritableArray createArray() {
+      return new JavaOnlyArray();
+    }
+  }
+
   // Base64 of 32 bytes 0x00..0x1f: an AES-256 key.
   private static final String KEY = "AAECAwQFBgcICQoLDA0ODxAREhMUFRYXGBkaGxwdHh8=";
   private RCTAes aes;
@@ -56,6 +73,7 @@ public class RCTAesTest extends AppTestBase {
   public void base64ToByteResolvesTheDecodedBytes() {
     List<Object> calls = settle(promise -> aes.base64ToByte("AQL/", promise));
     assertEquals("resolve", calls.get(0));
-    assertArrayEquals(new byte[] {1, 2, -1}, (byte[]) calls.get(1));
+    // A byte[] would make the bridge throw; JavaScript gets an array of numbers.
+    assertEquals(Arrays.asList(1.0, 2.0, 255.0), ((ReadableArray) calls.get(1)).toArrayList());
   }
 }
