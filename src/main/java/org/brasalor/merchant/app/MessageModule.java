@@ -26,11 +26,11 @@ public class MessageModule extends ReactContextBaseJavaModule {
      * Returns whether a package with this name is installed, using the lookup's not-found
      * exception as the false case.
      */
-    public static boolean isAppAvailable(Context context, String appName) {
+    public static boolean isAppAvailable(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-           pm.getPackageInfo(appName, PackageManager.GET_ACTIVITIES);
+           pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
            app_installed = true;
         }
         catch (PackageManager.NameNotFoundException e) {
@@ -46,13 +46,13 @@ public class MessageModule extends ReactContextBaseJavaModule {
         Activity activity = getCurrentActivity();
         Context context = activity.getApplicationContext();
         if (isAppAvailable(context, "org.telegram.messenger")) {
-            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-            whatsappIntent.setType("text/plain");
-            whatsappIntent .setPackage("org.telegram.messenger");
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, caption);      
+            Intent telegramIntent = new Intent(Intent.ACTION_SEND);
+            telegramIntent.setType("text/plain");
+            telegramIntent.setPackage("org.telegram.messenger");
+            telegramIntent.putExtra(Intent.EXTRA_TEXT, caption);      
             // The chooser wraps an intent already restricted to the Telegram package; the promise
             // resolves once the activity is launched, not once the message is sent.
-            activity.startActivity(Intent.createChooser(whatsappIntent, "Share with"));
+            activity.startActivity(Intent.createChooser(telegramIntent, "Share with"));
             promise.resolve("Success");
         } else {
             promise.reject("Telegram not installed");
