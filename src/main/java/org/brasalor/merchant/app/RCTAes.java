@@ -64,8 +64,7 @@ public class RCTAes extends ReactContextBaseJavaModule {
     Mac mac = Mac.getInstance(HMAC_SHA_256);
     SecretKeySpec secretKey = new SecretKeySpec(key, HMAC_SHA_256);
     mac.init(secretKey);
-    byte[] result = mac.doFinal(data);
-    return result;
+    return mac.doFinal(data);
   }
 
   private static String encrypt(String text, byte[] key) throws Exception {
@@ -172,8 +171,8 @@ public class RCTAes extends ReactContextBaseJavaModule {
     }
   }
 
-  private byte[] shaX(String str, String shaX) throws Exception {
-    MessageDigest mDigest = MessageDigest.getInstance(shaX);
+  private byte[] shaX(String str, String algorithm) throws Exception {
+    MessageDigest mDigest = MessageDigest.getInstance(algorithm);
     mDigest.update(str.getBytes());
     return mDigest.digest();
   }
